@@ -1,0 +1,89 @@
+package ralrelix;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class saxListener extends DefaultHandler {
+	private String text;
+	private String smsIP1;
+
+	public void startDocument() throws SAXException {
+	}
+
+	public void endDocument() throws SAXException {
+	}
+
+	public void startElement(String uri, String localName, String qName,
+			Attributes attributes) throws SAXException {
+	}
+
+	public void endElement(String uri, String localName, String qName)
+			throws SAXException {
+
+		// The value is whatever character data was reported last before this end tag. An empty
+		// smsIP element therefore keeps text from earlier in the document, such as whitespace.
+		// With repeated smsIP elements, the last one wins.
+		if ("smsIP".equals(qName)) {
+			this.smsIP1 = text;
+		}
+
+	}
+
+	// Keeps the most recent character data for endElement
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+
+		// Each call replaces text rather than appending to it. If one element's content arrives in
+		// several chunks, only the final chunk is kept.
+		String str = new String(ch, start, length);
+		text = str;
+	}
+
+	/**
+	 * This handler only prints and does not rethrow, so parsing continues after a warning.
+	 */
+	public void warning(SAXParseException exception) throws SAXException {
+		System.out.println("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffdwarning,\u052d\ufffd\ufffd \ufffd\ufffd"
+				+ exception.getLineNumber() + "\ufffd\ufffd,\ufffd\ufffd"
+				+ exception.getColumnNumber() + "\ufffd\ufffd"
+				+ "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd,\u052d\ufffd\ufffd"
+				+ exception.getMessage());
+	}
+
+	/**
+	 * This handler prints without rethrowing, so recoverable errors do not stop the parse.
+	 */
+	public void error(SAXParseException exception) throws SAXException {
+		System.out.println("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffderror,\u052d\ufffd\ufffd \ufffd\ufffd"
+				+ exception.getLineNumber() + "\ufffd\ufffd,\ufffd\ufffd"
+				+ exception.getColumnNumber() + "\ufffd\ufffd"
+				+ "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd,\u052d\ufffd\ufffd"
+				+ exception.getMessage());
+	}
+
+	public void fatalError(SAXParseException exception) throws SAXException {
+		System.out
+				.println("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffdfatalError,\u052d\ufffd\ufffd \ufffd\ufffd"
+						+ exception.getLineNumber()
+						+ "\ufffd\ufffd,\ufffd\ufffd"
+						+ exception.getColumnNumber()
+						+ "\ufffd\ufffd"
+						+ "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd,\u052d\ufffd\ufffd"
+						+ exception.getMessage());
+	}
+
+	/**
+	 * This returns null if no smsIP element was seen.
+	 */
+	public String getSmsIP1() {
+		return smsIP1;
+	}
+
+	public void setSmsIP1(String smsIP1) {
+		this.smsIP1 = smsIP1;
+	}
+
+	
+}
