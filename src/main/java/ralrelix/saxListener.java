@@ -17,13 +17,13 @@ public class saxListener extends DefaultHandler {
 
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
+		text = "";
 	}
 
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 
-		// The value is whatever character data was reported last before this end tag. An empty
-		// smsIP element therefore keeps text from earlier in the document, such as whitespace.
+		// The value is all character data since the smsIP start tag; an empty element gives "".
 		// With repeated smsIP elements, the last one wins.
 		if ("smsIP".equals(qName)) {
 			this.smsIP1 = text;
@@ -31,14 +31,12 @@ public class saxListener extends DefaultHandler {
 
 	}
 
-	// Keeps the most recent character data for endElement
+	// Gathers the character data since the last start tag for endElement, chunk by chunk
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 
-		// Each call replaces text rather than appending to it. If one element's content arrives in
-		// several chunks, only the final chunk is kept.
 		String str = new String(ch, start, length);
-		text = str;
+		text += str;
 	}
 
 	/**
