@@ -35,8 +35,7 @@ public class saxListener extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 
-		String str = new String(ch, start, length);
-		text += str;
+		text += new String(ch, start, length);
 	}
 
 	/**
